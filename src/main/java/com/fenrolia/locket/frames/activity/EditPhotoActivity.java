@@ -369,13 +369,15 @@ public class EditPhotoActivity extends Activity{
 		
 		// This keeps the rel_x container exactly the size of the measured image view. The save
 		// then captures only the image area together with the stickers drawn over it. The listener
-		// is never removed, so it runs on every layout pass.
+		// is never removed, so it runs on every layout pass; it sets the params only when the size
+		// changed, as each set asks for another pass.
 		mainImageView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			
 			@Override
 			public void onGlobalLayout() {
 				RelativeLayout.LayoutParams	 params = new RelativeLayout.LayoutParams(mainImageView.getMeasuredWidth(), mainImageView.getMeasuredHeight());
-				relAllDrwAgain.setLayoutParams(params);
+				if(relAllDrwAgain.getLayoutParams().width != params.width || relAllDrwAgain.getLayoutParams().height != params.height)
+					relAllDrwAgain.setLayoutParams(params);
 				
 			}
 		});
