@@ -9,6 +9,7 @@ import android.graphics.RectF;
 /** Something drawn on a StickerView: its content is 0..getWidth() by 0..getHeight(), placed by its matrix. */
 public abstract class Sticker {
 	private final Matrix matrix = new Matrix();
+	private boolean flippedHorizontally, flippedVertically;
 
 	public Matrix getMatrix() {
 		return matrix;
@@ -24,8 +25,15 @@ public abstract class Sticker {
 	public void draw(Canvas canvas) {
 		canvas.save();
 		canvas.concat(matrix);
+		canvas.scale(flippedHorizontally ? -1 : 1, flippedVertically ? -1 : 1, getWidth() / 2f, getHeight() / 2f);
 		drawContent(canvas);
 		canvas.restore();
+	}
+
+	/** Mirrors the content; the corners, and so the icons, stay where they are. */
+	void flip(boolean horizontally, boolean vertically) {
+		flippedHorizontally ^= horizontally;
+		flippedVertically ^= vertically;
 	}
 
 	/** The corners left-top, right-top, left-bottom, right-bottom, as x, y pairs in view coordinates. */

@@ -111,8 +111,7 @@ public class StickerView extends FrameLayout {
 
 	void flipCurrentSticker(boolean horizontally, boolean vertically) {
 		if (handlingSticker == null) return;
-		handlingSticker.getMatrix().preScale(horizontally ? -1 : 1, vertically ? -1 : 1,
-				handlingSticker.getWidth() / 2f, handlingSticker.getHeight() / 2f);
+		handlingSticker.flip(horizontally, vertically);
 		if (listener != null) listener.onStickerFlipped(handlingSticker);
 		invalidate();
 	}

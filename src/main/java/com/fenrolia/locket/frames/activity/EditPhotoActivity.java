@@ -722,8 +722,13 @@ public class EditPhotoActivity extends Activity{
 					values.put(Images.Media.MIME_TYPE, "image/*");
 					values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
 					// Registering the file with MediaStore makes it visible to gallery apps
-					// without a media scan.
-					this.getContentResolver().insert(Images.Media.EXTERNAL_CONTENT_URI, values);
+					// without a media scan. Android 10 and later refuse _data from apps that target
+					// them; the file is saved all the same, and the share below still opens.
+					try {
+						this.getContentResolver().insert(Images.Media.EXTERNAL_CONTENT_URI, values);
+					} catch (IllegalArgumentException e) {
+						e.printStackTrace();
+					}
 					try {
 						// ShareActivity reads the saved path from AppUtil.bitUrlPath, so the path
 						// must be set before the activity starts.
