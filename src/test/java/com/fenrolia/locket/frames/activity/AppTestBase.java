@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
 
+import com.fenrolia.locket.frames.R;
 import com.sun.net.httpserver.HttpServer;
 import com.xiaopo.flying.sticker.StickerView;
 
@@ -27,6 +28,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntPredicate;
 
 import stickerserver.StickerServer;
 
@@ -77,6 +79,18 @@ public abstract class AppTestBase {
 		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
 		assertTrue(done.await(30, TimeUnit.SECONDS));
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void addText(EditPhotoActivity editor, String text) {
+		editor.findViewById(R.id.img_text).performClick();
+		editor.textInput.setText(text);
+		editor.textDialog.findViewById(R.id.img_done).performClick();
+	}
+
+	static int count(Bitmap bitmap, IntPredicate pixel) {
+		int n = 0;
+		for (int x = 0; x < bitmap.getWidth(); x++) for (int y = 0; y < bitmap.getHeight(); y++) if (pixel.test(bitmap.getPixel(x, y))) n++;
+		return n;
 	}
 
 	static List<?> stickers(StickerView view) throws Exception {

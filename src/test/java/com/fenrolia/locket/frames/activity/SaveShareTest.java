@@ -23,9 +23,7 @@ public class SaveShareTest extends AppTestBase {
 	@Test
 	public void saveWritesPhotoWithStickerAndShareSendsIt() throws Exception {
 		EditPhotoActivity editor = startEditor();
-		editor.findViewById(R.id.img_text).performClick();
-		editor.textInput.setText("Hi");
-		editor.textDialog.findViewById(R.id.img_done).performClick();
+		addText(editor, "Hi");
 		editor.findViewById(R.id.buttonSave).performClick();
 
 		File file = new File(AppUtil.bitUrlPath);
@@ -33,13 +31,10 @@ public class SaveShareTest extends AppTestBase {
 		assertEquals(editor.getString(R.string.app_name), file.getParentFile().getName());
 		assertEquals(editor.getString(R.string.save_msg), ShadowToast.getTextOfLatestToast());
 		Bitmap saved = BitmapFactory.decodeFile(file.getPath());
-		int left = saved.getPixel(2, saved.getHeight() / 2), white = 0;
+		int left = saved.getPixel(2, saved.getHeight() / 2);
 		assertEquals(Color.red(LEFT), Color.red(left), 12);
 		assertEquals(Color.blue(LEFT), Color.blue(left), 12);
-		for (int x = 0; x < saved.getWidth(); x++) {
-			for (int y = 0; y < saved.getHeight(); y++) if (Color.red(saved.getPixel(x, y)) > 240 && Color.blue(saved.getPixel(x, y)) > 240) white++;
-		}
-		assertTrue(white > 20);
+		assertTrue(count(saved, pixel -> Color.red(pixel) > 240 && Color.blue(pixel) > 240) > 20);
 
 		Intent next = shadowOf(editor).getNextStartedActivity();
 		assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());

@@ -28,12 +28,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class TextStickerTest extends AppTestBase {
-	private static void addText(EditPhotoActivity editor, String text) {
-		editor.findViewById(R.id.img_text).performClick();
-		editor.textInput.setText(text);
-		editor.textDialog.findViewById(R.id.img_done).performClick();
-	}
-
 	private static void touch(View view, int action, float x, float y, long time) {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, time, action, x, y, 0));
 	}
@@ -41,12 +35,6 @@ public class TextStickerTest extends AppTestBase {
 	private static void tap(View view, float[] point, long time) {
 		touch(view, MotionEvent.ACTION_DOWN, point[0], point[1], time);
 		touch(view, MotionEvent.ACTION_UP, point[0], point[1], time + 50);
-	}
-
-	private static int count(Bitmap bitmap, int color) {
-		int n = 0;
-		for (int x = 0; x < bitmap.getWidth(); x++) for (int y = 0; y < bitmap.getHeight(); y++) if (bitmap.getPixel(x, y) == color) n++;
-		return n;
 	}
 
 	private static void setBar(View view, int index, int progress) {
@@ -103,7 +91,7 @@ public class TextStickerTest extends AppTestBase {
 		editor.textInput.setText("Red");
 		editor.textDialog.findViewById(R.id.img_done).performClick();
 		editor.stickerView.setLocked(true);
-		assertTrue(count(EditPhotoActivity.loadBitmapFromView(editor.stickerView), Color.RED) > 20);
+		assertTrue(count(EditPhotoActivity.loadBitmapFromView(editor.stickerView), pixel -> pixel == Color.RED) > 20);
 	}
 
 	@Test
