@@ -221,7 +221,7 @@ public class EditPhotoActivity extends Activity{
 	
 	public void showDial(){
 
-		final Dialog dialog = new Dialog(this, 2131558570);
+		final Dialog dialog = new Dialog(this, R.style.DialogTheme);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.sticker_dialoge);
 		GridView gridView = (GridView) dialog.findViewById(R.id.grid_sticker);
@@ -548,8 +548,7 @@ public class EditPhotoActivity extends Activity{
 						// It becomes the working bitmap that is saved.
 						AppUtil.bitGetForEffects = loadBitmapFromView(relAllDrwAgain);						
 
-						saveImage(AppUtil.bitGetForEffects);
-						Toast.makeText(getApplicationContext(),getString(R.string.save_msg), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getApplicationContext(),getString(saveImage(AppUtil.bitGetForEffects) ? R.string.save_msg : R.string.cannot_save_msg), Toast.LENGTH_SHORT).show();
 					}else{
 						Toast.makeText(getApplicationContext(),
 								getString(R.string.pls_select_img),
@@ -649,8 +648,7 @@ public class EditPhotoActivity extends Activity{
 
 	/**
 	 * The top image is scaled to exactly the bottom image's size, without filtering, and drawn
-	 * over it with the given paint alpha (0-255). Returns null if allocation fails before the
-	 * result bitmap exists.
+	 * over it with the given paint alpha (0-255). Running out of memory is passed on to the caller.
 	 */
 	public static Bitmap setOverlay(Bitmap bottomImage, Bitmap topImage, int alpha) {
 
@@ -668,7 +666,7 @@ public class EditPhotoActivity extends Activity{
 			paint.setAlpha(alpha);
 			canvas.drawBitmap(bit2, 0, 0, paint);
 		}catch (OutOfMemoryError e) {
-
+			throw e;
 		} catch (Exception e) {
 
 		}
@@ -678,10 +676,10 @@ public class EditPhotoActivity extends Activity{
 
 	/**
 	 * Saves to a folder named after the app, on external storage when its state contains "mounted"
-	 * and in app-private files otherwise. If the folder cannot be created, nothing is written and
-	 * the activity stays open.
+	 * and in app-private files otherwise. Returns whether the file was written; if not, the
+	 * activity stays open.
 	 */
-	final void saveImage(final Bitmap bitmap) {
+	final boolean saveImage(final Bitmap bitmap) {
 		if(bitmap != null){
 			try{
 				File savedir;
@@ -714,12 +712,15 @@ public class EditPhotoActivity extends Activity{
 					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
 					FileOutputStream fo = new FileOutputStream(file);
-					fo.write(bytes.toByteArray());
-					fo.close();
+					try {
+						fo.write(bytes.toByteArray());
+					} finally {
+						fo.close();
+					}
 
 					ContentValues values = new ContentValues();
 					values.put(Images.Media.DATE_TAKEN, System.currentTimeMillis());
-					values.put(Images.Media.MIME_TYPE, "image/*");
+					values.put(Images.Media.MIME_TYPE, "image/jpeg");
 					values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
 					// Registering the file with MediaStore makes it visible to gallery apps
 					// without a media scan. Android 10 and later refuse _data from apps that target
@@ -738,14 +739,15 @@ public class EditPhotoActivity extends Activity{
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
+					return true;
 				}
 			}catch (OutOfMemoryError e) {
 				e.printStackTrace();
-				Toast.makeText(getApplicationContext(),getString(R.string.cannot_save_msg), Toast.LENGTH_SHORT).show();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
+		return false;
 	}
 	/**
 	 * Runs the chosen filter off the UI thread. The non-cancelable progress dialog blocks input
@@ -958,7 +960,7 @@ public class EditPhotoActivity extends Activity{
 	 */
 	public void showTextDial(boolean isEditing){
 
-		textDialog = new Dialog(this, 2131558570);
+		textDialog = new Dialog(this, R.style.DialogTheme);
 		textDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		textDialog.setContentView(R.layout.dlg_layout);
 		textInput = (EditText) textDialog.findViewById(R.id.txtinput);
