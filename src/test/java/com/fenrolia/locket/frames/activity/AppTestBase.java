@@ -58,10 +58,15 @@ public abstract class AppTestBase {
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			photo().compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
+		return startEditor(file);
+	}
+
+	/** Opens the launcher and answers its photo picker with the given file. */
+	static EditPhotoActivity startEditor(File photo) {
 		ShadowActivity launcher = shadowOf(Robolectric.setupActivity(MainActivity.class));
 		Intent pick = launcher.getNextStartedActivityForResult().intent;
 		assertTrue(Intent.ACTION_PICK.equals(pick.getAction()));
-		launcher.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+		launcher.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 		return Robolectric.buildActivity(EditPhotoActivity.class, launcher.getNextStartedActivity()).setup().get();
 	}
 
