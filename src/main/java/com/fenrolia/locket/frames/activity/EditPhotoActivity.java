@@ -141,7 +141,7 @@ public class EditPhotoActivity extends Activity{
 					textDialog.dismiss();
 				}
 				else 
-					testAdd(textInput.getText().toString());
+					addTextSticker(textInput.getText().toString());
 				break;
 
 			case R.id.lin_color:
@@ -199,7 +199,7 @@ public class EditPhotoActivity extends Activity{
 
 	/**
 	 * The fields are still null when this array is built, so every slot starts as null.
-	 * showTextDial fills slots 0 to font_id.length - 1 and then sets a listener on all 31 slots,
+	 * showTextDialog fills slots 0 to font_id.length - 1 and then sets a listener on all 31 slots,
 	 * so font_id, font_name and this array must all have 31 entries.
 	 */
 	private TextView[] txt_views = {txtFont01,txtFont02,txtFont03,txtFont04,txtFont05, txtFont06, txtFont07,
@@ -209,7 +209,7 @@ public class EditPhotoActivity extends Activity{
 
 	private ImageView imgTextDone;
 	ImageView saveButton, resetButton;
-	private ImageView imgOverly,imgEffect;
+	private ImageView imgOverlay,imgEffect;
 
 	private LinearLayout linColor;
 	TextView colorPreview;
@@ -219,7 +219,7 @@ public class EditPhotoActivity extends Activity{
 	WebRequest webRequest = new WebRequest();
 	JSONArray stickerList = null;
 	
-	public void showDial(){
+	public void showStickerDialog(){
 
 		final Dialog dialog = new Dialog(this, R.style.DialogTheme);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -269,9 +269,9 @@ public class EditPhotoActivity extends Activity{
 	}
 
 	StickerView stickerView;
-	RelativeLayout relAllDrwAgain;
+	RelativeLayout imageFrame;
 	TextSticker editingSticker;
-	private void setPlayDialog() {
+	private void showExitDialog() {
 		try {
 			AlertDialog.Builder	alertbox = new AlertDialog.Builder(this);
 			alertbox.setTitle(getResources().getString(R.string.app_name));
@@ -301,7 +301,7 @@ public class EditPhotoActivity extends Activity{
 	 * Back asks for confirmation instead of leaving the editor directly.
 	 */
 	public void onBackPressed() {
-		setPlayDialog();
+		showExitDialog();
 	}
 
 	@Override
@@ -321,12 +321,12 @@ public class EditPhotoActivity extends Activity{
 			this.isEditor = intent.getBooleanExtra("KEY_EDITOR", false);
 		}
 
-		relAllDrwAgain = (RelativeLayout) findViewById(R.id.rel_x);
+		imageFrame = (RelativeLayout) findViewById(R.id.rel_x);
 		mainImageView = (ImageView) findViewById(R.id.image_view);
 		overlayGallery = (Gallery) findViewById(R.id.gallery_overlays);
 		effectGallery = (Gallery) findViewById(R.id.gallery_effects);
 		imgEffect = (ImageView) findViewById(R.id.img_effect);
-		imgOverly = (ImageView) findViewById(R.id.img_overly);
+		imgOverlay = (ImageView) findViewById(R.id.img_overly);
 		resetButton = (ImageView) findViewById(R.id.buttonReset);
 		saveButton = (ImageView) findViewById(R.id.buttonSave);
 
@@ -376,8 +376,8 @@ public class EditPhotoActivity extends Activity{
 			@Override
 			public void onGlobalLayout() {
 				RelativeLayout.LayoutParams	 params = new RelativeLayout.LayoutParams(mainImageView.getMeasuredWidth(), mainImageView.getMeasuredHeight());
-				if(relAllDrwAgain.getLayoutParams().width != params.width || relAllDrwAgain.getLayoutParams().height != params.height)
-					relAllDrwAgain.setLayoutParams(params);
+				if(imageFrame.getLayoutParams().width != params.width || imageFrame.getLayoutParams().height != params.height)
+					imageFrame.setLayoutParams(params);
 				
 			}
 		});
@@ -398,13 +398,13 @@ public class EditPhotoActivity extends Activity{
 				BitmapStickerIcon.RIGHT_TOP);
 		flipIcon.setIconEvent(new FlipHorizontallyEvent());
 
-		BitmapStickerIcon vupdown = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp),
+		BitmapStickerIcon flipVerticalIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp),
 				BitmapStickerIcon.LEFT_BOTTOM);
-		vupdown.setIconEvent(new FlipVerticallyEvent());
+		flipVerticalIcon.setIconEvent(new FlipVerticallyEvent());
 
 		// Corner icons: delete at top left, zoom at bottom right, horizontal flip at top right and
 		// vertical flip at bottom left.
-		stickerView.setIcons(Arrays.asList(deleteIcon, zoomIcon, flipIcon, vupdown));
+		stickerView.setIcons(Arrays.asList(deleteIcon, zoomIcon, flipIcon, flipVerticalIcon));
 		
 		stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
 			@Override
@@ -444,7 +444,7 @@ public class EditPhotoActivity extends Activity{
 				if(sticker instanceof TextSticker){
 					editingSticker = (TextSticker)sticker;
 					isEditingSticker = true;
-					showTextDial(true);
+					showTextDialog(true);
 				}
 			}
 		});
@@ -465,7 +465,7 @@ public class EditPhotoActivity extends Activity{
 		// gives 426 px.
 		int height= (int)(displayMetrics.heightPixels/4.5);
 		effectGallery.setAdapter(new GalleryImageAdapter(EditPhotoActivity.this, AppUtil.effect, height));
-		overlayGallery.setAdapter(new GalleryImageAdapter(EditPhotoActivity.this, AppUtil.overly_t, height));
+		overlayGallery.setAdapter(new GalleryImageAdapter(EditPhotoActivity.this, AppUtil.overlay_thumbs, height));
 		
 		effectGallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -482,9 +482,9 @@ public class EditPhotoActivity extends Activity{
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				try{
-					// overly[position] must line up with the overly_t thumbnails shown in the
+					// overlays[position] must line up with the overlay_thumbs shown in the
 					// gallery.
-					setOverlays(AppUtil.overly[position]);
+					setOverlays(AppUtil.overlays[position]);
 				}catch (Exception e) {
 
 				}
@@ -493,7 +493,7 @@ public class EditPhotoActivity extends Activity{
 			}
 		});
 		
-		imgOverly.setOnClickListener(new OnClickListener() {
+		imgOverlay.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Toggles this gallery and always hides the other one, so at most one is visible.
@@ -546,7 +546,7 @@ public class EditPhotoActivity extends Activity{
 						
 						// The snapshot of rel_x holds the image plus every sticker on top of it.
 						// It becomes the working bitmap that is saved.
-						AppUtil.bitGetForEffects = loadBitmapFromView(relAllDrwAgain);						
+						AppUtil.bitGetForEffects = loadBitmapFromView(imageFrame);						
 
 						Toast.makeText(getApplicationContext(),getString(saveImage(AppUtil.bitGetForEffects) ? R.string.save_msg : R.string.cannot_save_msg), Toast.LENGTH_SHORT).show();
 					}else{
@@ -565,7 +565,7 @@ public class EditPhotoActivity extends Activity{
 			@Override
 			public void onClick(View v) {
 				isEditingSticker = false;
-				showTextDial(false);
+				showTextDialog(false);
 			}
 		});
 		
@@ -580,7 +580,7 @@ public class EditPhotoActivity extends Activity{
 				// With a cached list, the picker opens. Otherwise a fetch is only started, and the
 				// picker can open on a later tap once the cache exists.
 				if(prefs.getString("Q_ARRAY_STICKERS",  null) != null)
-					showDial();
+					showStickerDialog();
 				else if(AppUtil.isNetworkAvailable(EditPhotoActivity.this)){
 					new LoadStickersTask(EditPhotoActivity.this).execute();
 				}
@@ -616,7 +616,7 @@ public class EditPhotoActivity extends Activity{
 		currentTypeface = face;
 	}
 
-	public void setFontPert(TextView text, String nameFont){
+	public void setSampleFont(TextView text, String nameFont){
 		Typeface face=Typeface.createFromAsset(getAssets(), nameFont);
 		text.setTypeface(face);
 	
@@ -630,8 +630,8 @@ public class EditPhotoActivity extends Activity{
 	public void setOverlays(int id)
 	{
 		try{
-			Bitmap temp = BitmapFactory.decodeResource(getResources(), id);
-			AppUtil.bitGetForEffects = setOverlay(originalBitmap, temp, 70);
+			Bitmap overlay = BitmapFactory.decodeResource(getResources(), id);
+			AppUtil.bitGetForEffects = setOverlay(originalBitmap, overlay, 70);
 			mainImageView.setImageBitmap(AppUtil.bitGetForEffects);
 		}catch(NullPointerException npe){
 			
@@ -653,18 +653,18 @@ public class EditPhotoActivity extends Activity{
 	public static Bitmap setOverlay(Bitmap bottomImage, Bitmap topImage, int alpha) {
 
 		Bitmap resultBitmap=null;
-		Bitmap bit2 = null;
+		Bitmap scaledTop = null;
 		try{
 			int width = bottomImage.getWidth();
 			int height = bottomImage.getHeight();
 			resultBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-			bit2=Bitmap.createScaledBitmap(topImage, width, height, false);
+			scaledTop=Bitmap.createScaledBitmap(topImage, width, height, false);
 			// Create a canvas to combine the two images
 			Canvas canvas = new Canvas(resultBitmap);
 			canvas.drawBitmap(bottomImage, 0, 0, null);
 			Paint paint = new Paint();
 			paint.setAlpha(alpha);
-			canvas.drawBitmap(bit2, 0, 0, paint);
+			canvas.drawBitmap(scaledTop, 0, 0, paint);
 		}catch (OutOfMemoryError e) {
 			throw e;
 		} catch (Exception e) {
@@ -731,9 +731,9 @@ public class EditPhotoActivity extends Activity{
 						e.printStackTrace();
 					}
 					try {
-						// ShareActivity reads the saved path from AppUtil.bitUrlPath, so the path
+						// ShareActivity reads the saved path from AppUtil.savedImagePath, so the path
 						// must be set before the activity starts.
-						AppUtil.bitUrlPath = file.getAbsolutePath();
+						AppUtil.savedImagePath = file.getAbsolutePath();
 						startActivity(new Intent(getApplicationContext(),ShareActivity.class));
 						this.finish();
 					} catch (Exception e) {
@@ -958,7 +958,7 @@ public class EditPhotoActivity extends Activity{
 	 * Builds a fresh dialog on each call. textColor and currentTypeface carry over from the
 	 * previous text, and txt_views is refilled with this dialog's views.
 	 */
-	public void showTextDial(boolean isEditing){
+	public void showTextDialog(boolean isEditing){
 
 		textDialog = new Dialog(this, R.style.DialogTheme);
 		textDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -983,7 +983,7 @@ public class EditPhotoActivity extends Activity{
 		}
 
 		for(int i=0;i<AppUtil.font_name.length;i++){
-			setFontPert(txt_views[i], AppUtil.font_name[i]);
+			setSampleFont(txt_views[i], AppUtil.font_name[i]);
 		}
 
 		for(TextView tv : txt_views){
@@ -1001,14 +1001,14 @@ public class EditPhotoActivity extends Activity{
 	 * Adds a new centered text sticker using the current color and typeface, sized to its text,
 	 * and then closes the text dialog.
 	 */
-	public void testAdd(String text){
-		TextSticker ss = new TextSticker(this);
-		ss.setText(text);
-		ss.setTextColor(textColor);
-		ss.setTypeface(currentTypeface);
-		ss.setTextAlign(android.text.Layout.Alignment.ALIGN_CENTER);
-		ss.resizeText();
-		stickerView.addSticker(ss);
+	public void addTextSticker(String text){
+		TextSticker sticker = new TextSticker(this);
+		sticker.setText(text);
+		sticker.setTextColor(textColor);
+		sticker.setTypeface(currentTypeface);
+		sticker.setTextAlign(android.text.Layout.Alignment.ALIGN_CENTER);
+		sticker.resizeText();
+		stickerView.addSticker(sticker);
 		textDialog.dismiss();
 	}
 }

@@ -15,7 +15,7 @@ public class AppUtil {
 	/** The working photo: the launcher sets it, the editor changes it. */
 	public static Bitmap bitGetForEffects;
 	/** The path of the last saved picture, for ShareActivity. */
-	public static String bitUrlPath;
+	public static String savedImagePath;
 
 	public static final int[] font_id = {R.id.txtFont01, R.id.txtFont02, R.id.txtFont03, R.id.txtFont04, R.id.txtFont05, R.id.txtFont06, R.id.txtFont07, R.id.txtFont1,
 			R.id.txtFont2, R.id.txtFont3, R.id.txtFont4, R.id.txtFont5, R.id.txtFont6, R.id.txtFont7, R.id.txtFont8, R.id.txtFont9,
@@ -45,13 +45,13 @@ public class AppUtil {
 			R.drawable.effect_sepia_blue, R.drawable.effect_smooth, R.drawable.effect_sheding_cyan,
 			R.drawable.effect_sheding_yellow, R.drawable.effect_sheding_green, R.drawable.effect_tint};
 
-	/** Overlay bitmaps by number; overly_t holds their thumbnails in the same order. */
-	public static final int[] overly = {R.drawable.wall1box, R.drawable.wall2box, R.drawable.wall3box, R.drawable.wall4box,
+	/** Overlay bitmaps by number; overlay_thumbs holds their thumbnails in the same order. */
+	public static final int[] overlays = {R.drawable.wall1box, R.drawable.wall2box, R.drawable.wall3box, R.drawable.wall4box,
 			R.drawable.wall5box, R.drawable.wall6box, R.drawable.wall7box, R.drawable.wall8box, R.drawable.wall9box,
 			R.drawable.wall10box, R.drawable.wall11box, R.drawable.wall12box, R.drawable.wall13box,
 			R.drawable.wall14box, R.drawable.wall15box, R.drawable.wall16box, R.drawable.wall17box};
 
-	public static final int[] overly_t = {R.drawable.wallt1, R.drawable.wallt2, R.drawable.wallt3, R.drawable.wallt4,
+	public static final int[] overlay_thumbs = {R.drawable.wallt1, R.drawable.wallt2, R.drawable.wallt3, R.drawable.wallt4,
 			R.drawable.wallt5, R.drawable.wallt6, R.drawable.wallt7, R.drawable.wallt8, R.drawable.wallt9,
 			R.drawable.wallt10, R.drawable.wallt11, R.drawable.wallt12, R.drawable.wallt13, R.drawable.wallt14,
 			R.drawable.wallt15, R.drawable.wallt16, R.drawable.wallt17};

@@ -26,7 +26,7 @@ public class SaveShareTest extends AppTestBase {
 		addText(editor, "Hi");
 		editor.findViewById(R.id.buttonSave).performClick();
 
-		File file = new File(AppUtil.bitUrlPath);
+		File file = new File(AppUtil.savedImagePath);
 		assertTrue(file.getName().matches("Image_\\d+\\.jpg"));
 		assertEquals(editor.getString(R.string.app_name), file.getParentFile().getName());
 		assertEquals(editor.getString(R.string.save_msg), ShadowToast.getTextOfLatestToast());
