@@ -224,7 +224,7 @@ public class EditPhotoActivity extends Activity{
 		final Dialog dialog = new Dialog(this, R.style.DialogTheme);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.sticker_dialoge);
-		GridView gridView = (GridView) dialog.findViewById(R.id.grid_sticker);
+		GridView gridView = dialog.findViewById(R.id.grid_sticker);
 
 		// The picker works only from the cached list under Q_ARRAY_STICKERS. If parsing fails, the
 		// previous stickerList is kept.
@@ -321,14 +321,14 @@ public class EditPhotoActivity extends Activity{
 			this.isEditor = intent.getBooleanExtra("KEY_EDITOR", false);
 		}
 
-		imageFrame = (RelativeLayout) findViewById(R.id.rel_x);
-		mainImageView = (ImageView) findViewById(R.id.image_view);
-		overlayGallery = (Gallery) findViewById(R.id.gallery_overlays);
-		effectGallery = (Gallery) findViewById(R.id.gallery_effects);
-		imgEffect = (ImageView) findViewById(R.id.img_effect);
-		imgOverlay = (ImageView) findViewById(R.id.img_overly);
-		resetButton = (ImageView) findViewById(R.id.buttonReset);
-		saveButton = (ImageView) findViewById(R.id.buttonSave);
+		imageFrame = findViewById(R.id.rel_x);
+		mainImageView = findViewById(R.id.image_view);
+		overlayGallery = findViewById(R.id.gallery_overlays);
+		effectGallery = findViewById(R.id.gallery_effects);
+		imgEffect = findViewById(R.id.img_effect);
+		imgOverlay = findViewById(R.id.img_overly);
+		resetButton = findViewById(R.id.buttonReset);
+		saveButton = findViewById(R.id.buttonSave);
 
 		// AppUtil.bitGetForEffects must be set before this activity starts, because its size
 		// drives the layout below.
@@ -385,7 +385,7 @@ public class EditPhotoActivity extends Activity{
 		// font_name must hold at least one entry, because its first font is the default for new
 		// text.
 		currentTypeface = Typeface.createFromAsset(getAssets(), AppUtil.font_name[0]);
-		stickerView = (StickerView) findViewById(R.id.sticker_view);
+		stickerView = findViewById(R.id.sticker_view);
 		BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp),
 				BitmapStickerIcon.LEFT_TOP);
 		deleteIcon.setIconEvent(new DeleteIconEvent());
@@ -963,7 +963,7 @@ public class EditPhotoActivity extends Activity{
 		textDialog = new Dialog(this, R.style.DialogTheme);
 		textDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		textDialog.setContentView(R.layout.dlg_layout);
-		textInput = (EditText) textDialog.findViewById(R.id.txtinput);
+		textInput = textDialog.findViewById(R.id.txtinput);
 		textInput.setTypeface(currentTypeface);
 		textInput.setTextColor(textColor);
 
@@ -973,13 +973,13 @@ public class EditPhotoActivity extends Activity{
 			textInput.setText(editingSticker.getText());
 		}
 
-		imgTextDone = (ImageView) textDialog.findViewById(R.id.img_done);
-		linColor = (LinearLayout) textDialog.findViewById(R.id.lin_color);
-		colorPreview = (TextView) textDialog.findViewById(R.id.txt_color);
+		imgTextDone = textDialog.findViewById(R.id.img_done);
+		linColor = textDialog.findViewById(R.id.lin_color);
+		colorPreview = textDialog.findViewById(R.id.txt_color);
 		colorPreview.setBackgroundColor(textColor);
 
 		for(int i=0;i<AppUtil.font_id.length;i++){
-			txt_views[i] = (TextView)textDialog.findViewById(AppUtil.font_id[i]);
+			txt_views[i] = textDialog.findViewById(AppUtil.font_id[i]);
 		}
 
 		for(int i=0;i<AppUtil.font_name.length;i++){

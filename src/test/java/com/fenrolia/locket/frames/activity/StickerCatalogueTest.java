@@ -30,7 +30,7 @@ public class StickerCatalogueTest extends AppTestBase {
 
 		editor.findViewById(R.id.img_sticker).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		GridView grid = (GridView) dialog.findViewById(R.id.grid_sticker);
+		GridView grid = dialog.findViewById(R.id.grid_sticker);
 		assertEquals(4, grid.getAdapter().getCount());
 		grid.performItemClick(null, 2, 2);
 		waitFor(() -> !dialog.isShowing());
