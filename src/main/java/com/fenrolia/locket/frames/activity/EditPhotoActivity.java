@@ -193,19 +193,11 @@ public class EditPhotoActivity extends Activity{
 	Typeface currentTypeface;
 	EditText textInput;
 
-	private TextView txtFont01, txtFont02,txtFont03,txtFont04,txtFont05, txtFont06, txtFont07,
-	txtFont1, txtFont2 ,txtFont3, txtFont4 ,txtFont5, txtFont6 ,txtFont7,
-	txtFont8, txtFont9, txtFont10, txtFont11,  txtFont12, txtFont13, txtFont14, txtFont15, txtFont16,txtFont17 ,txtFont18,txtFont19,txtFont20,txtFont21,txtFont22,txtFont23,txtFont24;
-
 	/**
-	 * The fields are still null when this array is built, so every slot starts as null.
-	 * showTextDialog fills slots 0 to font_id.length - 1 and then sets a listener on all 31 slots,
-	 * so font_id, font_name and this array must all have 31 entries.
+	 * One slot per font in AppUtil.font_id. showTextDialog fills every slot with this dialog's font
+	 * sample and sets a listener on each, so font_name must list as many fonts as font_id.
 	 */
-	private TextView[] txt_views = {txtFont01,txtFont02,txtFont03,txtFont04,txtFont05, txtFont06, txtFont07,
-			txtFont1, txtFont2 ,txtFont3, txtFont4 ,txtFont5, txtFont6 ,txtFont7,
-			txtFont8, txtFont9, txtFont10, txtFont11, txtFont12,txtFont13, txtFont14, txtFont15, txtFont16,txtFont17 ,txtFont18,txtFont19,txtFont20,txtFont21,txtFont22,txtFont23,txtFont24
-	};
+	private TextView[] txt_views = new TextView[AppUtil.font_id.length];
 
 	private ImageView imgTextDone;
 	ImageView saveButton, resetButton;
@@ -969,7 +961,6 @@ public class EditPhotoActivity extends Activity{
 
 		if(isEditing)
 		{
-			textInput.setText(editingSticker.getText());
 			textInput.setText(editingSticker.getText());
 		}
 
