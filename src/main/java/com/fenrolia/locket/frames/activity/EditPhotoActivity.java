@@ -676,7 +676,7 @@ public class EditPhotoActivity extends Activity{
 			try{
 				File savedir;
 				if (Environment.getExternalStorageState().contains(
-						 "mounted")) {
+						 Environment.MEDIA_MOUNTED)) {
 					savedir = new File(
 							Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
 				}
