@@ -657,8 +657,6 @@ public class EditPhotoActivity extends Activity{
 			Paint paint = new Paint();
 			paint.setAlpha(alpha);
 			canvas.drawBitmap(scaledTop, 0, 0, paint);
-		}catch (OutOfMemoryError e) {
-			throw e;
 		} catch (Exception e) {
 
 		}
